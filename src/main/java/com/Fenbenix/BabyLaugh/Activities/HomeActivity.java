@@ -63,10 +63,10 @@ public class HomeActivity extends AppCompatActivity
      */
     private static final int PERMISSION_REQUEST_CODE = 778;
     /**
-     * Holds the latest HomeActivity instance, set in onCreate. The grid click handler resolves raw
+     * Holds this HomeActivity instance, set in onCreate. The grid click handler resolves raw
      * resource ids through it.
      */
-    public static HomeActivity activity;
+    public HomeActivity activity;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
     private NativeBannerAd nativeBannerAd;

@@ -3,6 +3,7 @@ package com.Fenbenix.BabyLaugh.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -80,6 +83,17 @@ public class HomeActivityTest {
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
                 asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("Oops you just denied the permission", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedHomeIsNotHeldStatically() throws IllegalAccessException {
+        HomeActivity closed = Robolectric.buildActivity(HomeActivity.class).setup().destroy().get();
+        for (Field field : HomeActivity.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                assertNotSame(field.getName(), closed, field.get(null));
+            }
+        }
     }
 
     @Test
