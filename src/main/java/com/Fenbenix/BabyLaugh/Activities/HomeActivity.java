@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The Audience Network SDK is initialized before loadAds creates its interstitial.
@@ -91,7 +91,7 @@ public class HomeActivity extends AppCompatActivity
 
         // This local AdMob banner shadows the adView field, which holds the native banner layout
         // instead.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -103,7 +103,7 @@ public class HomeActivity extends AppCompatActivity
         // Assigned before the grid gets its listener, so taps always resolve resources through
         // this instance.
         activity = this;
-        GridView gridView = (GridView) findViewById(R.id.gridViewHome);
+        GridView gridView = findViewById(R.id.gridViewHome);
         final MainAdapter mainAdapter = new MainAdapter(this);
         gridView.setAdapter(mainAdapter);
         // Each tile starts PlaySoundActivity with a raw resource id under "selectedMp3" and the
@@ -667,13 +667,13 @@ public class HomeActivity extends AppCompatActivity
 
         // The toggle ties the toolbar's navigation icon to the drawer. syncState makes the icon
         // match the drawer's current open state.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -825,7 +825,7 @@ public class HomeActivity extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -996,7 +996,7 @@ public class HomeActivity extends AppCompatActivity
         }
 
         // Every item, handled or not, closes the drawer and reports the selection as consumed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -29,7 +29,7 @@ public class MyFavouriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_favourite);
         favourites = getSharedPreferences(PlaySoundActivity.FAVOURITES, MODE_PRIVATE);
-        gridView = (GridView) findViewById(R.id.gridViewFavourite);
+        gridView = findViewById(R.id.gridViewFavourite);
         gridView.setEmptyView(findViewById(R.id.textNoFavourite));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -36,13 +36,13 @@ public class PlaySoundActivity extends AppCompatActivity {
         int position = getIntent().getIntExtra("pic", 0);
         int selectedMp3 = getIntent().getIntExtra("selectedMp3", 0);
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageSound);
+        ImageView imageView = findViewById(R.id.imageSound);
         imageView.setImageResource(MainAdapter.images[position]);
 
         favourites = getSharedPreferences(FAVOURITES, MODE_PRIVATE);
         pic = String.valueOf(position);
         soundName = getResources().getResourceEntryName(selectedMp3);
-        favouriteButton = (Button) findViewById(R.id.buttonFavourite);
+        favouriteButton = findViewById(R.id.buttonFavourite);
         favouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -80,7 +80,7 @@ public class PlaySoundActivityTest {
         assertEquals("Add to favourites", first.getText());
         first.performClick();
         assertEquals("Remove from favourites", first.getText());
-        ((Button) tap(homeGrid, 6).findViewById(R.id.buttonFavourite)).performClick();
+        tap(homeGrid, 6).findViewById(R.id.buttonFavourite).performClick();
 
         drawerItem(home, R.id.nav_myFav);
         ActivityController<MyFavouriteActivity> favourites =
@@ -90,12 +90,12 @@ public class PlaySoundActivityTest {
         PlaySoundActivity six = tap(grid, 1);
         assertPlays(six, 6, R.raw.baby6);
 
-        ((Button) six.findViewById(R.id.buttonFavourite)).performClick();
+        six.findViewById(R.id.buttonFavourite).performClick();
         favourites.pause().resume();
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(1, grid.getAdapter().getItem(0));
 
-        ((Button) tap(grid, 0).findViewById(R.id.buttonFavourite)).performClick();
+        tap(grid, 0).findViewById(R.id.buttonFavourite).performClick();
         favourites.pause().resume();
         assertEquals(View.VISIBLE, favourites.get().findViewById(R.id.textNoFavourite).getVisibility());
     }
