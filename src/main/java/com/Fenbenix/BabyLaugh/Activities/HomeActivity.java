@@ -76,7 +76,7 @@ public class HomeActivity extends AppCompatActivity
      * InterstitialAdmob must create it before any click handler runs, because those handlers call
      * it without a null check.
      */
-    com.google.android.gms.ads.InterstitialAd mInterstitialAd1;
+    com.google.android.gms.ads.InterstitialAd mAdmobInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class HomeActivity extends AppCompatActivity
 
         loadAds();
         // This must run before the grid listener can fire, since every gated tile dereferences
-        // mInterstitialAd1.
+        // mAdmobInterstitialAd.
         InterstitialAdmob();
         requestPermission();
         // Assigned before the grid gets its listener, so taps always resolve resources through
@@ -123,8 +123,8 @@ public class HomeActivity extends AppCompatActivity
 
                     // If the ad is ready, the sound opens only after the ad is closed, through the
                     // listener below. Otherwise it opens at once.
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -140,7 +140,7 @@ public class HomeActivity extends AppCompatActivity
                     // replaces the reload-only listener from InterstitialAdmob, so it must request
                     // the next ad itself. The listener from the most recent gated tap decides
                     // which sound opens on close.
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
 
@@ -185,8 +185,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby3".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -200,7 +200,7 @@ public class HomeActivity extends AppCompatActivity
                     }
                     // Replaces the previous tile's listener, so the next close opens "baby3" and
                     // reloads.
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -239,8 +239,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby6".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -252,7 +252,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -291,8 +291,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby9".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -304,7 +304,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -345,8 +345,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby12".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -358,7 +358,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -399,8 +399,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby15".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -412,7 +412,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -452,8 +452,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby18".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -465,7 +465,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -507,8 +507,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby21".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -520,7 +520,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -560,8 +560,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby24".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -573,7 +573,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -612,8 +612,8 @@ public class HomeActivity extends AppCompatActivity
 
 
                     // Same gating as position 0, playing "baby27".
-                    if (mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mAdmobInterstitialAd.isLoaded()) {
+                        mAdmobInterstitialAd.show();
                     } else {
                         try {
 
@@ -625,7 +625,7 @@ public class HomeActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mAdmobInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -952,8 +952,8 @@ public class HomeActivity extends AppCompatActivity
 
 
             // Same gate as the grid tiles, leading to MyFavouriteActivity.
-            if (mInterstitialAd1.isLoaded()) {
-                mInterstitialAd1.show();
+            if (mAdmobInterstitialAd.isLoaded()) {
+                mAdmobInterstitialAd.show();
             } else {
                 try {
                     startActivity(new Intent(HomeActivity.this, MyFavouriteActivity.class));
@@ -963,7 +963,7 @@ public class HomeActivity extends AppCompatActivity
             }
             // Replaces the last grid tile's listener, so the next close opens favourites and
             // reloads.
-            mInterstitialAd1.setAdListener(new AdListener() {
+            mAdmobInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -1047,10 +1047,10 @@ public class HomeActivity extends AppCompatActivity
      * navigate.
      */
     public void InterstitialAdmob() {
-        mInterstitialAd1 = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-        mInterstitialAd1.setAdUnitId(getResources().getString(R.string.google_interstitial));
+        mAdmobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+        mAdmobInterstitialAd.setAdUnitId(getResources().getString(R.string.google_interstitial));
 
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mAdmobInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
@@ -1066,7 +1066,7 @@ public class HomeActivity extends AppCompatActivity
      */
     protected void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest);
+        mAdmobInterstitialAd.loadAd(adRequest);
 
     }
 }

@@ -58,7 +58,7 @@ public class PlaySoundActivityTest {
         assertPlays(tap(grid, 0), 0, R.raw.baby4);
         assertPlays(tap(grid, 3), 3, R.raw.baby3);
         // Had the interstitial been shown for tile 3, closing it opens the same sound.
-        home.mInterstitialAd1.getAdListener().onAdClosed();
+        home.mAdmobInterstitialAd.getAdListener().onAdClosed();
         assertPlays(open(nextStarted(home)), 3, R.raw.baby3);
     }
 
