@@ -779,9 +779,9 @@ public class HomeActivity extends AppCompatActivity
      * browser.
      */
     public void shareApp() {
-        String uri1 = "https://play.google.com/store/apps/details?id=";
-        Uri uri2 = Uri.parse(uri1 + getPackageName());
-        String link = uri2.toString();
+        String storeUrl = "https://play.google.com/store/apps/details?id=";
+        Uri storeUri = Uri.parse(storeUrl + getPackageName());
+        String link = storeUri.toString();
 
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
@@ -807,9 +807,9 @@ public class HomeActivity extends AppCompatActivity
      * ActivityNotFoundException, and a toast reports it.
      */
     public void RateUs() {
-        String uri1 = "market://details?id=";
-        Uri uri2 = Uri.parse(uri1 + getPackageName());
-        Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri2);
+        String marketUrl = "market://details?id=";
+        Uri marketUri = Uri.parse(marketUrl + getPackageName());
+        Intent gotoMarket = new Intent(Intent.ACTION_VIEW, marketUri);
         try {
             startActivity(gotoMarket);
         } catch (ActivityNotFoundException e) {
